@@ -1,0 +1,49 @@
+package com.braronix.app_step_17_live2.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class VideoPlayModel_Factory implements Factory<VideoPlayModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public VideoPlayModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public VideoPlayModel get() {
+    // Every get() returns a new instance. The fields are filled only after construction.
+    VideoPlayModel instance = new VideoPlayModel(repositoryManagerProvider.get());
+    VideoPlayModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    VideoPlayModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static VideoPlayModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new VideoPlayModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  // Skips field injection, so mGson and mApplication remain null.
+  public static VideoPlayModel newInstance(IRepositoryManager repositoryManager) {
+    return new VideoPlayModel(repositoryManager);
+  }
+}
