@@ -1,0 +1,6 @@
+/* Stand-in for MVPArms (com.jess.arms), which no registry serves: only the members this program uses. */
+package com.jess.arms.mvp;
+
+public interface IModel {
+    void onDestroy();
+}
