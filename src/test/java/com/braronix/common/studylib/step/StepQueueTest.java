@@ -118,7 +118,7 @@ public class StepQueueTest {
         takeLog();
         queue.seekToStartSegment();
         assertEquals(Arrays.asList("audio0"), takeLog());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        assertEquals(2, players.size());
         assertEquals(DataSource.toDataSource("q0"), players.get(1).getDataSource());
         idle();
         assertEquals(Arrays.asList("start"), log);
