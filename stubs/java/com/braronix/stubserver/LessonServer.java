@@ -10,7 +10,8 @@
  *   GET  /study/score?classKey&lessonKey             the stored step scores (CourseLessonData)
  *   GET  /res/<path>                                 a resource file
  *
- * Start: java ... com.braronix.stubserver.LessonServer [port [dataDir]] (port 8080, dataDir stubs/server/data).
+ * Start: mvn -B -q compile exec:java [-Dlesson.server.port=8080], or LessonServer.main([port [dataDir]]) (port 8080,
+ * dataDir stubs/server/data); tests use start(0, dataDir) and stop().
  */
 package com.braronix.stubserver;
 
@@ -117,11 +118,12 @@ public final class LessonServer {
         }
     }
 
-    private synchronized JsonElement record(String method, Map<String, String> query, HttpExchange exchange) throws IOException {
+    private synchronized JsonElement record(String method, Map<String, String> query, HttpExchange exchange)
+            throws IOException {
         if ("POST".equals(method)) {
             JsonObject upload = body(exchange);
-            String classKey = upload.get("classKey").getAsString();
-            String lessonKey = upload.get("lessonKey").getAsString();
+            String classKey = text(upload, "classKey");
+            String lessonKey = text(upload, "lessonKey");
             int stepType = upload.get("stepType").getAsInt();
             Map<Integer, JsonObject> pages = records.computeIfAbsent(classKey + "/" + lessonKey + "/" + stepType,
                     key -> new LinkedHashMap<>());
@@ -130,10 +132,11 @@ public final class LessonServer {
             }
             return downloadData(classKey, lessonKey, stepType);
         }
-        return downloadData(query.get("classKey"), query.get("lessonKey"), Integer.parseInt(query.get("stepType")));
+        return downloadData(query.getOrDefault("classKey", ""), query.getOrDefault("lessonKey", ""),
+                Integer.parseInt(query.get("stepType")));
     }
 
-    /** {dataList: [{classKey, lessonKey, stepList: [{stepType, pageDataList: [...]}]}]}, the page list empty when none. */
+    /** {dataList: [{classKey, lessonKey, stepList: [{stepType, pageDataList: [...]}]}]}; the page list may be empty. */
     private JsonObject downloadData(String classKey, String lessonKey, int stepType) {
         JsonArray pageDataList = new JsonArray();
         Map<Integer, JsonObject> pages = records.get(classKey + "/" + lessonKey + "/" + stepType);
@@ -152,20 +155,22 @@ public final class LessonServer {
         return data;
     }
 
-    private synchronized JsonElement score(String method, Map<String, String> query, HttpExchange exchange) throws IOException {
+    private synchronized JsonElement score(String method, Map<String, String> query, HttpExchange exchange)
+            throws IOException {
         if ("POST".equals(method)) {
             JsonObject upload = body(exchange);
             JsonObject score = new JsonObject();
             score.addProperty("stepType", upload.get("stepType").getAsInt());
             score.addProperty("score", upload.get("score").getAsInt());
             score.addProperty("totalScore", upload.has("totalScore") ? upload.get("totalScore").getAsInt() : 0);
-            scores.computeIfAbsent(upload.get("classKey").getAsString() + "/" + upload.get("lessonKey").getAsString(),
+            scores.computeIfAbsent(text(upload, "classKey") + "/" + text(upload, "lessonKey"),
                     key -> new LinkedHashMap<>()).put(score.get("stepType").getAsInt(), score);
             return score;
         }
         // CourseLessonData: {dataList: [{lessonKey, stepList: [{stepType, score, totalScore}]}]}
         JsonArray stepList = new JsonArray();
-        Map<Integer, JsonObject> steps = scores.get(query.get("classKey") + "/" + query.get("lessonKey"));
+        Map<Integer, JsonObject> steps =
+                scores.get(query.getOrDefault("classKey", "") + "/" + query.getOrDefault("lessonKey", ""));
         if (steps != null) {
             steps.values().forEach(stepList::add);
         }
@@ -197,6 +202,12 @@ public final class LessonServer {
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
+    }
+
+    /** A key of the upload; "" when not given (a testing run has no lesson). */
+    private static String text(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static JsonArray single(JsonElement element) {

@@ -37,28 +37,22 @@ public class UploadDataManager {
     private final String lessonKey;
     private final String testKey;
     private final int totalScore;
-    private final int maxStar;
     private final Map<Integer, UploadPageRecordInfo> recordInfos = new LinkedHashMap<>();
     private final Subject<Completable> uploads = PublishSubject.<Completable>create().toSerialized();
     private final Disposable disposable;
 
     public UploadDataManager(int stepType, String batchId, String classKey, String lessonKey, int totalScore) {
-        this(stepType, batchId, classKey, lessonKey, null, totalScore, 0);
+        this(stepType, batchId, classKey, lessonKey, null, totalScore);
     }
 
+    /** maxStar: the most a run scores (a star per correct question), sent as the total score. */
     public UploadDataManager(int stepType, String batchId, String classKey, String lessonKey, String testKey, int maxStar) {
-        this(stepType, batchId, classKey, lessonKey, testKey, 0, maxStar);
-    }
-
-    private UploadDataManager(int stepType, String batchId, String classKey, String lessonKey, String testKey,
-                              int totalScore, int maxStar) {
         this.stepType = stepType;
         this.batchId = batchId;
         this.classKey = classKey;
         this.lessonKey = lessonKey;
         this.testKey = testKey;
-        this.totalScore = totalScore;
-        this.maxStar = maxStar;
+        this.totalScore = maxStar;
         // A failed upload is logged and the next one still goes out.
         disposable = uploads.concatMapCompletable(upload -> upload.subscribeOn(Schedulers.io())
                 .doOnError(e -> LogUtils.e("upload failed: " + e))
@@ -106,13 +100,14 @@ public class UploadDataManager {
         record.addProperty("batchId", batchId);
         record.addProperty("testKey", testKey);
         record.add("pageDataList", gson.toJsonTree(records));
-        Completable upload = service.uploadLessonData(body(gson, record)).doOnNext(UploadDataManager::check).ignoreElements();
+        Completable upload = service.uploadLessonData(body(gson, record))
+                .doOnNext(UploadDataManager::check).ignoreElements();
         if (currentScore >= 0) {
             JsonObject score = uploadContext();
             score.addProperty("score", currentScore);
             score.addProperty("totalScore", totalScore);
-            score.addProperty("maxStar", maxStar);
-            upload = upload.andThen(service.uploadLessonScore(body(gson, score)).doOnNext(UploadDataManager::check).ignoreElements());
+            upload = upload.andThen(service.uploadLessonScore(body(gson, score))
+                    .doOnNext(UploadDataManager::check).ignoreElements());
         }
         uploads.onNext(upload);
     }

@@ -60,7 +60,8 @@ public class LessonFromServerTest {
     @Test
     public void step20LessonLoadsAfterItsResourcesAreFetched() {
         PlayDataViewModel viewModel = new PlayDataViewModel();
-        new Step2PlayPresenter(new Step2PlayModel(repositoryManager), new View()).init(20, "class1", "lesson1", null, viewModel);
+        new Step2PlayPresenter(new Step2PlayModel(repositoryManager), new View())
+                .init(20, "class1", "lesson1", null, viewModel);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[entrance]", shown.toString());
@@ -105,7 +106,8 @@ public class LessonFromServerTest {
 
     @Test
     public void aLessonTheServerLacksShowsAnError() {
-        new Step2PlayPresenter(new Step2PlayModel(repositoryManager), new View()).init(20, "class1", "none", null, new PlayDataViewModel());
+        new Step2PlayPresenter(new Step2PlayModel(repositoryManager), new View())
+                .init(20, "class1", "none", null, new PlayDataViewModel());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, shown.size());
