@@ -192,12 +192,15 @@ public class AnswerView extends PopupWindow {
         }
     }
 
-    /** Lays the view over the anchor (the video's container). */
+    /**
+     * Lays the view over the anchor (the video's container), all but its lowest fifth: the player's controls
+     * there stay reachable, e.g. to play on after a pause time while a board shows.
+     */
     public void showView(View anchor) {
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
         setWidth(anchor.getWidth());
-        setHeight(anchor.getHeight());
+        setHeight(anchor.getHeight() * 4 / 5);
         showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1]);
     }
 
