@@ -86,11 +86,11 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         ReadGuideStep.ReadGuideListener,
         StartAnswerStep.StartAnswerStepListener {
 
-    @BindView(com.braronix.app_step_2_play.R.layout.app_step_17_answer_pop_landscape)
+    @BindView(R2.id.answer_animate)
     AnswerSvgaView answerAnimate;
-    @BindView(com.braronix.JoJoMath.R.layout.app_step_4_fragment_entrance)
+    @BindView(R2.id.answer_wrong_view)
     AnswerWrongView answerWrongView;
-    @BindView(com.braronix.app_step_2_play.R.layout.public_toast_layout)
+    @BindView(R2.id.jojo_toolbar)
     JojoToolbar mToolbar;
     @BindView(R2.id.question_container)
     FrameLayout questionContainer;
