@@ -98,7 +98,7 @@ public class WorkUploadActivity extends JojoBaseActivity {
         // otherwise the layout defaults stay. Sex 1 picks the boy placeholder and any other value
         // picks the girl one.
         if (mUserBean != null && mUserBean.getBabyInfo() != null){
-            ImageLoaderUtil.loadImage(this, mUserBean.getBabyInfo().getAvatarUrl(),
+            ImageLoaderUtil.loadImage(this, mUserBean.getBabyInfo().getAvatar(),
                     mUserBean.getBabyInfo().getSex() == 1?R.drawable.public_ic_avatar_boy:R.drawable.public_ic_avatar_girl, ivAvatar);
             tvBabyname.setText(mUserBean.getBabyInfo().getNickname());
             tvBabyage.setText(DateUtils.getStringAge(mUserBean.getBabyInfo().getBirthday()));
