@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.braronix.app_step_19_homework2.R;
 
 /**
  * One dot per page under the pager; the current page's dot is selected.
