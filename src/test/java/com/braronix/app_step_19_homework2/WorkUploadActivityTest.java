@@ -1,0 +1,119 @@
+package com.braronix.app_step_19_homework2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.braronix.app_step_19_homework2.mvp.ui.activity.WorkUploadActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkUploadActivityTest {
+    /** layout_item_qrcode's background: the QR strip at the bottom of the composed picture. */
+    private static final int QR_STRIP = 0xFF2E7D32;
+
+    private final ActivityController<WorkUploadActivity> controller = Robolectric.buildActivity(WorkUploadActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), WorkUploadActivity.class)
+                    .putExtra("contentUrl", "http://localhost/work.png")
+                    .putExtra("qrUrl", "http://localhost/qr.png")
+                    .putExtra("0x111113", Fixtures.user())).setup();
+    private final WorkUploadActivity activity = controller.get();
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int pictures() {
+        try (Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** The picture is the content area, with the QR strip over its bottom (the buttons' strip). */
+    private void assertComposed(Uri picture) throws Exception {
+        Bitmap bitmap;
+        try (InputStream in = activity.getContentResolver().openInputStream(picture)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        View content = activity.findViewById(R.id.content);
+        assertEquals(content.getWidth(), bitmap.getWidth());
+        assertEquals(content.getHeight(), bitmap.getHeight());
+        int strip = activity.findViewById(R.id.cl_upload_success).getHeight();
+        assertEquals(QR_STRIP, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - strip / 2));
+    }
+
+    @Test
+    public void showsWorkAndChildUnderTheTitle() {
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.tv_babyname)).getText().toString());
+        assertEquals(Fixtures.AGE, ((TextView) activity.findViewById(R.id.tv_babyage)).getText().toString());
+    }
+
+    @Test
+    public void saveWithPermissionWritesComposedPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.tv_save);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pictures());
+        assertComposed(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
+    }
+
+    @Test
+    public void saveDeniedShowsErrorAndWritesNothing() {
+        click(R.id.tv_save);
+        // the permission request runs in utilcode's helper activity: the user denies it there
+        Activity request = Robolectric.buildActivity(UtilsTransActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(request).getLastRequestedPermission();
+        request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("叫叫需要存储权限哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pictures());
+    }
+
+    @Test
+    public void shareSendsTheComposedPicture() throws Exception {
+        click(R.id.tv_group);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(picture);
+        assertComposed(picture);
+    }
+}
