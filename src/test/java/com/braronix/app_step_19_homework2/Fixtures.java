@@ -11,12 +11,12 @@ import java.util.Locale;
 final class Fixtures {
     static final String AGE = "3岁2个月";
 
-    static UserBean user() {
+    static UserBean user(String avatar) {
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.MONTH, -38);
         String birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birth.getTime());
         return new Gson().fromJson("{\"babyInfo\":{\"nickname\":\"小明\",\"birthday\":\"" + birthday
-                + "\",\"avatar\":\"http://localhost/avatar.png\",\"sex\":1}}", UserBean.class);
+                + "\",\"avatar\":\"" + avatar + "\",\"sex\":1}}", UserBean.class);
     }
 
     private Fixtures() {

@@ -1,7 +1,7 @@
 package com.braronix.app_step_19_homework2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,10 +11,12 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
@@ -30,7 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkUploadActivityTest {
@@ -39,9 +45,9 @@ public class WorkUploadActivityTest {
 
     private final ActivityController<WorkUploadActivity> controller = Robolectric.buildActivity(WorkUploadActivity.class,
             new Intent(RuntimeEnvironment.getApplication(), WorkUploadActivity.class)
-                    .putExtra("contentUrl", "http://localhost/work.png")
-                    .putExtra("qrUrl", "http://localhost/qr.png")
-                    .putExtra("0x111113", Fixtures.user())).setup();
+                    .putExtra("contentUrl", png("work.png"))
+                    .putExtra("qrUrl", png("qr.png"))
+                    .putExtra("0x111113", Fixtures.user(png("avatar.png")))).setup();
     private final WorkUploadActivity activity = controller.get();
 
     @After
@@ -49,9 +55,34 @@ public class WorkUploadActivityTest {
         controller.destroy();
     }
 
+    /** A small picture file in the app's cache; its path is the image URL. */
+    private static String png(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getPath();
+    }
+
+    /** Glide decodes on its own threads: waits until the picture is in the view. */
+    private void assertLoaded(int id) throws InterruptedException {
+        ImageView view = activity.findViewById(id);
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private int pictures() {
@@ -74,7 +105,9 @@ public class WorkUploadActivityTest {
     }
 
     @Test
-    public void showsWorkAndChildUnderTheTitle() {
+    public void showsWorkAndChildUnderTheTitle() throws Exception {
+        assertLoaded(R.id.iv_content);
+        assertLoaded(R.id.iv_avatar);
         assertEquals("小明", ((TextView) activity.findViewById(R.id.tv_babyname)).getText().toString());
         assertEquals(Fixtures.AGE, ((TextView) activity.findViewById(R.id.tv_babyage)).getText().toString());
     }
@@ -84,7 +117,7 @@ public class WorkUploadActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(R.id.tv_save);
 
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertEquals(1, pictures());
         assertComposed(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
     }
@@ -100,7 +133,7 @@ public class WorkUploadActivityTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("叫叫需要存储权限哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("叫叫需要存储权限哦~", toast());
         assertEquals(0, pictures());
     }
 
@@ -108,12 +141,9 @@ public class WorkUploadActivityTest {
     public void shareSendsTheComposedPicture() throws Exception {
         click(R.id.tv_group);
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(picture);
-        assertComposed(picture);
+        assertComposed(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -63,7 +63,7 @@ public class WorkUploadFragmentTest {
     @Test
     public void showsChildLessonAndEndlessPagesThatTurnOnTimerTicks() throws Exception {
         HomeWork2ViewModel model = model();
-        model.mBabyInfo.setValue(Fixtures.user().getBabyInfo());
+        model.mBabyInfo.setValue(Fixtures.user("avatar.png").getBabyInfo());
         model.mData.setValue(new Gson().fromJson("{\"dataList\":[{\"stepList\":[{\"pageDataList\":["
                 + "{\"pageId\":1,\"pageData\":{\"data\":\"a.png\"}},{\"pageId\":2,\"pageData\":{\"data\":\"b.png\"}},"
                 + "{\"pageId\":3,\"pageData\":{\"data\":\"c.png\"}}]}]}]}", DownlodDataData.class));

@@ -11,15 +11,12 @@ import java.util.Locale;
 public class DateUtilsTest {
 
     @Test
-    public void monthCountsOnlyOnceItsDayIsReached() {
+    public void aMonthCountsOnceItsDayIsReached() {
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.YEAR, -3);
         birth.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals("2岁11个月", DateUtils.getStringAge(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birth.getTime())));
-    }
-
-    @Test
-    public void noReadableBirthdayGivesNoAge() {
+        // no readable birthday, no age
         assertEquals("", DateUtils.getStringAge(null));
         assertEquals("", DateUtils.getStringAge("unknown"));
     }
