@@ -367,9 +367,10 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
             readView.setOnGuideAnimFinishListener(new PlayContentReadView.OnGuideAnimFinishListener() {
                 @Override
                 public void onGuideAnimFinish() {
-                    // Assumes the current step is still the ReadGuideStep when the guide animation
-                    // ends.
-                    stepQueue.getCurrentStep().setFinish(true);
+                    // A seek (the read-along started) may have moved the queue past the guide.
+                    if (stepQueue.getCurrentStep() instanceof ReadGuideStep) {
+                        stepQueue.getCurrentStep().setFinish(true);
+                    }
                 }
             });
             readView.startGuideAnim();
