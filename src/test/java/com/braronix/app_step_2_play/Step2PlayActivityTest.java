@@ -402,6 +402,7 @@ public class Step2PlayActivityTest {
         AnswerRightAnimateView view = new AnswerRightAnimateView(host);
         host.setContentView(view);
         idle(20);
+        // its sound's SoundPool: Robolectric reports no load by itself
         Field sound = AnswerRightAnimateView.class.getDeclaredField("sound");
         sound.setAccessible(true);
         Field pool = sound.get(view).getClass().getDeclaredField("soundPool");
