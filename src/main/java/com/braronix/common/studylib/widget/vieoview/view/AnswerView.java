@@ -58,6 +58,8 @@ public class AnswerView extends PopupWindow {
     private static final long RESULT_SHOW_MS = 1500;
     /** onDismiss type: closed by the child or after the result; the callback gets a null record. */
     private static final int DISMISS_REPORT = 0;
+    /** onDismiss type: closed by the screen, or the screen was told already; nothing is reported. */
+    private static final int DISMISS_QUIET = 1;
     private static final String BLANK = "____";
     private static final String GAP = "#[^#]*#";
 
@@ -161,9 +163,7 @@ public class AnswerView extends PopupWindow {
         }
         mReadView.setText(read);
         mReadView.setVisibility(TextUtils.isEmpty(read) ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(question.getRead_color())) {
-            mReadView.setTextColor(Color.parseColor(question.getRead_color()));
-        }
+        mReadView.setTextColor(TextUtils.isEmpty(question.getRead_color()) ? Color.BLACK : Color.parseColor(question.getRead_color()));
         boolean hasAudio = !TextUtils.isEmpty(question.getQuestion_audio()) || !TextUtils.isEmpty(question.getRead_audio());
         mListenView.setVisibility(hasAudio ? View.VISIBLE : View.GONE);
 
@@ -329,7 +329,7 @@ public class AnswerView extends PopupWindow {
         if (mAnswerCallback != null) {
             mAnswerCallback.answerRecordCallback(questionId, mRecordPath);
         }
-        onDismiss(1);
+        onDismiss(DISMISS_QUIET);
     }
 
     /** Ends a recording; false when none was going or it holds nothing. */
