@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.delegate.AppLifecycles;
@@ -30,7 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Reads the ConfigModule classes named in the manifest's meta-data (value "ConfigModule"), lets each set
- * the options and add its lifecycles, and builds the AppComponent.
+ * the options and add its app and activity lifecycles, and builds the AppComponent. Fragment lifecycles
+ * are not asked for: no module adds any.
  */
 public class BaseApplication extends Application implements App {
     private static final String CONFIG_MODULE_VALUE = "ConfigModule";
@@ -55,11 +55,9 @@ public class BaseApplication extends Application implements App {
         super.onCreate();
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
         List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
-        List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
         for (ConfigModule module : modules) {
             module.applyOptions(this, builder);
             module.injectActivityLifecycle(this, activityLifecycles);
-            module.injectFragmentLifecycle(this, fragmentLifecycles);
         }
         appComponent = new Component(this, builder.build());
         registerActivityLifecycleCallbacks(appComponent.appManager());
