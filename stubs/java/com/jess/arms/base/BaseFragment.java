@@ -1,7 +1,6 @@
 /* Stand-in for MVPArms (com.jess.arms), which no registry serves: only the members this program uses. */
 package com.jess.arms.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Inject
     @Nullable
     protected P mPresenter;
-    protected Context mContext;
 
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
 
@@ -31,12 +29,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
     public abstract void setData(@Nullable Object data);
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

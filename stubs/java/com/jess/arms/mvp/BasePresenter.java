@@ -12,11 +12,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;
-        onStart();
-    }
-
-    @Override
-    public void onStart() {
     }
 
     public void addDispose(Disposable disposable) {
