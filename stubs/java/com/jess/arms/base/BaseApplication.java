@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.delegate.AppLifecycles;
@@ -29,13 +30,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Reads the ConfigModule classes named in the manifest's meta-data (value "ConfigModule"), lets each set
- * the options and add its app and activity lifecycles, and builds the AppComponent. Fragment lifecycles
- * are not asked for: no module adds any.
+ * the options and add their lifecycles, and builds the AppComponent.
  */
 public class BaseApplication extends Application implements App {
     private static final String CONFIG_MODULE_VALUE = "ConfigModule";
     private final List<AppLifecycles> appLifecycles = new ArrayList<>();
     private final List<ConfigModule> modules = new ArrayList<>();
+    private final List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
     private AppComponent appComponent;
 
     @Override
@@ -58,6 +59,7 @@ public class BaseApplication extends Application implements App {
         for (ConfigModule module : modules) {
             module.applyOptions(this, builder);
             module.injectActivityLifecycle(this, activityLifecycles);
+            module.injectFragmentLifecycle(this, fragmentLifecycles);
         }
         appComponent = new Component(this, builder.build());
         registerActivityLifecycleCallbacks(appComponent.appManager());
@@ -81,6 +83,11 @@ public class BaseApplication extends Application implements App {
     @Override
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    /** The fragment callbacks the modules added; each BaseActivity registers them. */
+    List<FragmentManager.FragmentLifecycleCallbacks> getFragmentLifecycles() {
+        return fragmentLifecycles;
     }
 
     private static List<ConfigModule> parseConfigModules(Context context) {
