@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.reactivex.Completable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -39,7 +38,6 @@ public class UploadDataManager {
     private final int totalScore;
     private final Map<Integer, UploadPageRecordInfo> recordInfos = new LinkedHashMap<>();
     private final Subject<Completable> uploads = PublishSubject.<Completable>create().toSerialized();
-    private final Disposable disposable;
 
     public UploadDataManager(int stepType, String batchId, String classKey, String lessonKey, int totalScore) {
         this(stepType, batchId, classKey, lessonKey, null, totalScore);
@@ -54,7 +52,7 @@ public class UploadDataManager {
         this.testKey = testKey;
         this.totalScore = maxStar;
         // A failed upload is logged and the next one still goes out.
-        disposable = uploads.concatMapCompletable(upload -> upload.subscribeOn(Schedulers.io())
+        uploads.concatMapCompletable(upload -> upload.subscribeOn(Schedulers.io())
                 .doOnError(e -> LogUtils.e("upload failed: " + e))
                 .onErrorComplete())
                 .subscribe();
@@ -79,9 +77,12 @@ public class UploadDataManager {
         upload(records.values(), currentScore);
     }
 
-    /** Stops the uploads not yet done; the records stay. */
+    /**
+     * Takes no more uploads; those handed over already still go out (the end screens send only the score,
+     * so a cancelled one would be lost). The records stay.
+     */
     public void dispose() {
-        disposable.dispose();
+        uploads.onComplete();
     }
 
     public ArrayList<UploadPageRecordInfo> getRecordInfos() {

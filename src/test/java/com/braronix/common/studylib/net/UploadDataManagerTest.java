@@ -23,6 +23,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * A step run's page records and running score reach the server and come back as the lesson's records and score.
@@ -67,6 +68,9 @@ public class UploadDataManagerTest {
 
     @Test
     public void recordsStayAfterDisposeAndTheLatestOfAPageWins() {
+        // the uploads wait until the actions are run, which is after dispose
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         UploadDataManager manager = new UploadDataManager(17, UploadManager.getBatchId(), "class3", "lesson1", 4);
         UploadPageRecordInfo later = record(1701, 1);
         manager.uploadInfo(record(1701, 0));
@@ -75,6 +79,7 @@ public class UploadDataManagerTest {
         manager.uploadInfo((UploadPageRecordInfo) null, 2);
         manager.dispose();
         manager.uploadInfo(record(1703, 1));
+        io.triggerActions();
 
         assertEquals(3, manager.getRecordInfos().size());
         assertSame(later, manager.getRecordInfos().get(0));
