@@ -1,9 +1,7 @@
 package com.braronix.common.studylib.mvp.model.entity;
 
-import java.io.Serializable;
-
 /** The upload context of one step run: the step and lesson, the batch, the score and the total score. */
-public class CommonUplodEntity implements Serializable {
+public class CommonUplodEntity {
     private int stepType;
     private String batchId;
     private String classKey;
