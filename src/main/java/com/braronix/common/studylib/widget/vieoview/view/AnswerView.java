@@ -1,9 +1,6 @@
 package com.braronix.common.studylib.widget.vieoview.view;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -18,14 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.ralneza.android.lib.audio.TinyAudio;
 import cn.ralneza.android.lib.audio.interfaces.Music;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.braronix.common.studylib.R;
 import com.braronix.common.studylib.mvp.model.entity.CommonUplodEntity;
@@ -42,7 +36,6 @@ import com.braronix.study_service.bean.live2.AnswerType;
 import com.braronix.study_service.bean.live2.QuestionInfo;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Collections;
 
 /**
@@ -86,7 +79,7 @@ public class AnswerView extends PopupWindow {
     private QuestionInfo mQuestion;
     private boolean mAnswered;
     private int mDismissType = DISMISS_REPORT;
-    private MediaRecorder mRecorder;
+    private final VoiceRecorder mRecorder = new VoiceRecorder();
     private String mRecordPath;
     private Music mMusic;
 
@@ -147,7 +140,7 @@ public class AnswerView extends PopupWindow {
     /** Shows question index (0-based) as its answer type says. */
     public void setData(int index, QuestionInfo question) {
         mHandler.removeCallbacks(mCloseTask);
-        stopRecord();
+        mRecorder.stop();
         stopAudio();
         mQuestion = question;
         mAnswered = false;
@@ -281,37 +274,22 @@ public class AnswerView extends PopupWindow {
         if (mAnswered) {
             return;
         }
-        if (mRecorder != null) {
+        if (mRecorder.isRecording()) {
             finishRecord();
-            return;
-        }
-        if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
             return;
         }
         stopAudio();
         mRecordPath = new File(mActivity.getCacheDir(), "record_" + mQuestion.getId() + ".aac").getAbsolutePath();
-        MediaRecorder recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        recorder.setOutputFile(mRecordPath);
-        try {
-            recorder.prepare();
-            recorder.start();
-        } catch (IOException | RuntimeException e) {
-            LogUtils.e("record failed: " + e);
-            recorder.release();
+        if (!mRecorder.start(mActivity, mRecordPath)) {
             return;
         }
-        mRecorder = recorder;
         mRecordView.setText("停止");
         mRecordView.setBackgroundResource(R.drawable.app_step_17_bg_answer_wrong);
     }
 
     /** A finished recording is the question's record (read, so right); the screen plays on. */
     private void finishRecord() {
-        if (!stopRecord()) {
+        if (!mRecorder.stop()) {
             mRecordView.setText("录音");
             mRecordView.setBackgroundResource(R.drawable.app_step_17_bg_answer_item);
             return;
@@ -330,23 +308,6 @@ public class AnswerView extends PopupWindow {
             mAnswerCallback.answerRecordCallback(questionId, mRecordPath);
         }
         onDismiss(DISMISS_QUIET);
-    }
-
-    /** Ends a recording; false when none was going or it holds nothing. */
-    private boolean stopRecord() {
-        if (mRecorder == null) {
-            return false;
-        }
-        boolean done = true;
-        try {
-            mRecorder.stop();
-        } catch (RuntimeException e) {
-            // stop right after start: nothing was recorded
-            done = false;
-        }
-        mRecorder.release();
-        mRecorder = null;
-        return done;
     }
 
     private void playAudio(String url, Music.OnCompletionListener listener) {
@@ -373,7 +334,7 @@ public class AnswerView extends PopupWindow {
 
     private void closed() {
         mHandler.removeCallbacks(mCloseTask);
-        stopRecord();
+        mRecorder.stop();
         stopAudio();
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();

@@ -1,20 +1,11 @@
 package com.braronix.common.studylib.widget.vieoview.view;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.media.MediaRecorder;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.braronix.common.studylib.mvp.model.entity.UploadPageData;
 import com.braronix.common.studylib.mvp.model.entity.UploadPageRecordInfo;
@@ -26,7 +17,6 @@ import com.braronix.commonres.R;
 import com.braronix.study_service.bean.live2.QuestionInfo;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -35,8 +25,6 @@ import java.util.ArrayList;
  * counts as read (there is no speech scoring) and is reported to the answer callback.
  */
 public class ReadView extends LinearLayout {
-
-    private static final String TAG = "ReadView";
 
     public interface ReadMusicListener {
         void startVoice();
@@ -51,8 +39,8 @@ public class ReadView extends LinearLayout {
     private ReadMusicListener mReadMusicListener;
     private AnswerCallback answerCallback;
     private QuestionInfo questionInfo;
-    private MediaRecorder recorder;
-    private File recordFile;
+    private final VoiceRecorder recorder = new VoiceRecorder();
+    private String recordPath;
 
     public ReadView(Context context) {
         super(context);
@@ -70,10 +58,10 @@ public class ReadView extends LinearLayout {
             }
         });
         recordButton.setOnClickListener(v -> {
-            if (recorder == null) {
-                startRecord();
-            } else {
+            if (recorder.isRecording()) {
                 stopRecord();
+            } else {
+                startRecord();
             }
         });
     }
@@ -145,80 +133,30 @@ public class ReadView extends LinearLayout {
         if (questionInfo == null) {
             return;
         }
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
-                != PackageManager.PERMISSION_GRANTED) {
-            Activity activity = findActivity();
-            if (activity != null) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
-            }
-            return;
-        }
         // The voice would be recorded with the child.
         stopVoice();
-        recordFile = new File(getContext().getCacheDir(), "read_" + questionInfo.getId() + ".m4a");
-        recorder = new MediaRecorder();
-        try {
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(recordFile.getAbsolutePath());
-            recorder.prepare();
-            recorder.start();
-        } catch (IOException | RuntimeException e) {
-            Log.w(TAG, "cannot record", e);
-            releaseRecorder();
-            return;
+        recordPath = new File(getContext().getCacheDir(), "read_" + questionInfo.getId() + ".aac").getAbsolutePath();
+        if (recorder.start(getContext(), recordPath)) {
+            recordButton.setText("停止");
         }
-        recordButton.setText("停止");
     }
 
     private void stopRecord() {
-        boolean recorded = true;
-        try {
-            recorder.stop();
-        } catch (RuntimeException e) {
-            // Stopped before any sound was taken: there is no recording.
-            recorded = false;
-        }
-        releaseRecorder();
+        boolean recorded = recorder.stop();
+        recordButton.setText("录音");
         if (!recorded || answerCallback == null) {
             return;
         }
-        String path = recordFile.getAbsolutePath();
         UploadPageData pageData = new UploadPageData(1, new ArrayList<>(), 1);
-        pageData.setData(path);
+        pageData.setData(recordPath);
         UploadPageRecordInfo record = new UploadPageRecordInfo(questionInfo.getId(), UploadDataType.PDT_RECORD, pageData);
-        answerCallback.answerRecordCallback(questionInfo.getId(), path);
+        answerCallback.answerRecordCallback(questionInfo.getId(), recordPath);
         answerCallback.answerCallback(1, record);
     }
 
     private void cancelRecord() {
-        if (recorder == null) {
-            return;
-        }
-        try {
-            recorder.stop();
-        } catch (RuntimeException ignored) {
-            // nothing was recorded
-        }
-        releaseRecorder();
-    }
-
-    private void releaseRecorder() {
-        recorder.release();
-        recorder = null;
+        recorder.stop();
         recordButton.setText("录音");
-    }
-
-    private Activity findActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     @Override
