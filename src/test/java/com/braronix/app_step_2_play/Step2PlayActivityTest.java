@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -377,6 +378,15 @@ public class Step2PlayActivityTest {
         int voices = plays("audio/voice.wav");
         view(R.id.button).performClick();
         assertEquals(voices + 1, plays("audio/voice.wav"));
+    }
+
+    @Test
+    public void theToolbarsBackAsksBeforeLeaving() {
+        play(2, "classQ");
+        JojoToolbar toolbar = shown().requireView().findViewById(R.id.jojo_toolbar);
+        ((ViewGroup) toolbar.getToolbar()).getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

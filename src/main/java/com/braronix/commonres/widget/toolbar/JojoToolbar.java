@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Title bar with a back button that closes the hosting activity. */
+/** Title bar with a back button that goes through the hosting activity's back handling, as the back key does. */
 public class JojoToolbar extends FrameLayout {
 
     private final FrameLayout bar;
@@ -28,7 +28,7 @@ public class JojoToolbar extends FrameLayout {
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         TextView back = newText(context, "返回");
         back.setPadding(height / 3, 0, height / 3, 0);
-        back.setOnClickListener(v -> finishActivity());
+        back.setOnClickListener(v -> backActivity());
         bar.addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
         titleView = newText(context, null);
         bar.addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -43,13 +43,13 @@ public class JojoToolbar extends FrameLayout {
         return view;
     }
 
-    private void finishActivity() {
+    private void backActivity() {
         Context context = getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
         if (context instanceof Activity) {
-            ((Activity) context).finish();
+            ((Activity) context).onBackPressed();
         }
     }
 
