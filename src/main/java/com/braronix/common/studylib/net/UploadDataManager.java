@@ -62,9 +62,12 @@ public class UploadDataManager {
         uploadInfo(info, -1);
     }
 
-    /** Keeps and uploads the record, then the running score unless it is -1. A null record is ignored. */
+    /** Keeps and uploads the record, then the running score unless it is -1. Without a record only the score goes. */
     public void uploadInfo(UploadPageRecordInfo info, int currentScore) {
         if (info == null) {
+            if (currentScore >= 0) {
+                upload(Collections.emptyList(), currentScore);
+            }
             return;
         }
         recordInfos.put(info.getPageId(), info);
@@ -97,12 +100,15 @@ public class UploadDataManager {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(Utils.getApp());
         Gson gson = appComponent.gson();
         StudyCommonService service = appComponent.repositoryManager().obtainRetrofitService(StudyCommonService.class);
-        JsonObject record = uploadContext();
-        record.addProperty("batchId", batchId);
-        record.addProperty("testKey", testKey);
-        record.add("pageDataList", gson.toJsonTree(records));
-        Completable upload = service.uploadLessonData(body(gson, record))
-                .doOnNext(UploadDataManager::check).ignoreElements();
+        Completable upload = Completable.complete();
+        if (!records.isEmpty()) {
+            JsonObject record = uploadContext();
+            record.addProperty("batchId", batchId);
+            record.addProperty("testKey", testKey);
+            record.add("pageDataList", gson.toJsonTree(records));
+            upload = service.uploadLessonData(body(gson, record))
+                    .doOnNext(UploadDataManager::check).ignoreElements();
+        }
         if (currentScore >= 0) {
             JsonObject score = uploadContext();
             score.addProperty("score", currentScore);

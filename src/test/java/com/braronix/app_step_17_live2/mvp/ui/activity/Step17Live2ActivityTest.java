@@ -21,6 +21,7 @@ import com.braronix.app_step_17_live2.mvp.ui.fragment.EntranceFragment;
 import com.braronix.app_step_17_live2.mvp.ui.fragment.VideoPlayFragment;
 import com.braronix.common.studylib.R;
 import com.braronix.common.studylib.base.StudyEndFragment;
+import com.braronix.common.studylib.mvp.model.api.service.StudyCommonService;
 import com.braronix.common.studylib.mvp.model.entity.DownloadPageDataList;
 import com.braronix.common.studylib.net.UploadRepository;
 import com.braronix.common.studylib.utils.StepResourceManager;
@@ -47,6 +48,8 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** The step 17 / 21 video lesson, started as the app starts it, against the stand-in lesson server. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,8 +257,12 @@ public class Step17Live2ActivityTest {
     }
 
     @Test
-    public void aRecordedReadingCountsAsRead() {
+    public void aRecordedReadingCountsAsReadAndIsScored() {
         shadowOf(Utils.getApp()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // a lesson scored before: each answer also sends the running score
+        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).repositoryManager().obtainRetrofitService(StudyCommonService.class)
+                .uploadLessonScore(RequestBody.create(MediaType.parse("application/json"),
+                        "{classKey: record, lessonKey: lesson1, stepType: 17, score: 0, totalScore: 4}")).blockingFirst();
         openVideo(17, "record");
         mark(1703).performClick();
         assertEquals("Read aloud.", question());
@@ -267,6 +274,7 @@ public class Step17Live2ActivityTest {
         DownloadPageDataList record = records("record").get(0);
         assertEquals(3, record.getDataType());
         assertNotNull(record.getPageData().getData());
+        assertEquals(1, score("record"));
     }
 
     @Test
