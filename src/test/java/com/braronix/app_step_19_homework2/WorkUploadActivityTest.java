@@ -37,17 +37,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkUploadActivityTest {
     /** layout_item_qrcode's background: the QR strip at the bottom of the composed picture. */
     private static final int QR_STRIP = 0xFF2E7D32;
+    /** The qrUrl picture, shown in that strip. */
+    private static final int QR = 0xFF1565C0;
 
     private final ActivityController<WorkUploadActivity> controller = Robolectric.buildActivity(WorkUploadActivity.class,
             new Intent(RuntimeEnvironment.getApplication(), WorkUploadActivity.class)
-                    .putExtra("contentUrl", png("work.png"))
-                    .putExtra("qrUrl", png("qr.png"))
-                    .putExtra("0x111113", Fixtures.user(png("avatar.png")))).setup();
+                    .putExtra("contentUrl", png("work.png", 0))
+                    .putExtra("qrUrl", png("qr.png", QR))
+                    .putExtra("0x111113", Fixtures.user(png("avatar.png", 0)))).setup();
     private final WorkUploadActivity activity = controller.get();
 
     @After
@@ -55,11 +58,13 @@ public class WorkUploadActivityTest {
         controller.destroy();
     }
 
-    /** A small picture file in the app's cache; its path is the image URL. */
-    private static String png(String name) {
+    /** A small picture file of one colour in the app's cache; its path is the image URL. */
+    private static String png(String name, int color) {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -67,13 +72,19 @@ public class WorkUploadActivityTest {
     }
 
     /** Glide decodes on its own threads: waits until the picture is in the view. */
-    private void assertLoaded(int id) throws InterruptedException {
-        ImageView view = activity.findViewById(id);
+    private static void assertLoaded(ImageView view) throws InterruptedException {
         for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** Waits for the QR picture in the strip, which the activity keeps off screen. */
+    private void qrLoaded() throws Exception {
+        Field strip = WorkUploadActivity.class.getDeclaredField("mView");
+        strip.setAccessible(true);
+        assertLoaded(((View) strip.get(activity)).findViewById(R.id.iv_qrcode));
     }
 
     private void click(int id) {
@@ -91,7 +102,7 @@ public class WorkUploadActivityTest {
         }
     }
 
-    /** The picture is the content area, with the QR strip over its bottom (the buttons' strip). */
+    /** The picture is the content area, with the QR strip over its bottom (the buttons' strip) and the QR picture in it. */
     private void assertComposed(Uri picture) throws Exception {
         Bitmap bitmap;
         try (InputStream in = activity.getContentResolver().openInputStream(picture)) {
@@ -101,13 +112,21 @@ public class WorkUploadActivityTest {
         assertEquals(content.getWidth(), bitmap.getWidth());
         assertEquals(content.getHeight(), bitmap.getHeight());
         int strip = activity.findViewById(R.id.cl_upload_success).getHeight();
-        assertEquals(QR_STRIP, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() - strip / 2));
+        assertEquals(QR_STRIP, bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - strip / 2));
+        // where in the strip depends on the test's graphics mode, which draws without the views' offsets
+        boolean qr = false;
+        for (int y = bitmap.getHeight() - strip; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                qr |= bitmap.getPixel(x, y) == QR;
+            }
+        }
+        assertTrue(qr);
     }
 
     @Test
     public void showsWorkAndChildUnderTheTitle() throws Exception {
-        assertLoaded(R.id.iv_content);
-        assertLoaded(R.id.iv_avatar);
+        assertLoaded(activity.findViewById(R.id.iv_content));
+        assertLoaded(activity.findViewById(R.id.iv_avatar));
         assertEquals("小明", ((TextView) activity.findViewById(R.id.tv_babyname)).getText().toString());
         assertEquals(Fixtures.AGE, ((TextView) activity.findViewById(R.id.tv_babyage)).getText().toString());
     }
@@ -115,6 +134,7 @@ public class WorkUploadActivityTest {
     @Test
     public void saveWithPermissionWritesComposedPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qrLoaded();
         click(R.id.tv_save);
 
         assertEquals("保存成功", toast());
@@ -138,8 +158,10 @@ public class WorkUploadActivityTest {
     }
 
     @Test
-    public void shareSendsTheComposedPicture() throws Exception {
+    public void shareSendsTheComposedPictureAndSavesItOnce() throws Exception {
+        qrLoaded();
         click(R.id.tv_group);
+        assertEquals(1, pictures());
 
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
