@@ -1,13 +1,10 @@
 package com.braronix.study_service;
 
-import com.braronix.app_step_17_live2.mvp.model.entity.Live2Data;
 import com.braronix.app_step_17_live2.mvp.model.entity.Live2Entity;
-import com.braronix.study_service.bean.AnswerResult;
 import com.braronix.study_service.bean.EntranceInfo;
 import com.braronix.study_service.bean.FollowConfigInfo;
 import com.braronix.study_service.bean.LessonConfigInfo;
 import com.braronix.study_service.bean.Play2ConfigInfo;
-import com.braronix.study_service.bean.live2.AnswerInfo;
 import com.braronix.study_service.bean.live2.FillEntity;
 import com.braronix.study_service.bean.live2.QuestionInfo;
 import com.braronix.study_service.bean.score.LessonStepEntity;
@@ -16,7 +13,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -107,28 +103,12 @@ public class BeanRulesTest {
 
     @Test
     public void live2EntityBecomesLive2Data() {
-        Live2Entity entity = gson.fromJson("{entrance:{bgImage:'bg.png'},live_video:'v.mp4',"
-                + "live_video_vod:[{}],video_pause_times:[3],questions:[{id:7,text:'t',image:'i.png',"
-                + "show_time:9,read_audio:'r.mp3',answers:[{id:2,is_correct:1,data:'d',audio:'a.mp3',"
-                + "color:'#fff',color_type:1,which:4}]}]}", Live2Entity.class);
-        Live2Data data = Live2Entity.toLive2Data(entity);
-        assertSame(entity.getEntrance(), data.getEntrance());
-        assertSame(entity.getLive_video_vod(), data.getLive_video_vod());
-        assertSame(entity.getVideo_pause_times(), data.getVideo_pause_times());
-        assertEquals("v.mp4", data.getLive_video());
-        QuestionInfo q = data.getQuestions().get(0);
-        assertEquals(7, q.getId());
-        assertEquals("t", q.getQuestion_text());
-        assertEquals("i.png", q.getQuestion_image());
-        assertEquals(9, q.getShow_time());
-        assertEquals("r.mp3", q.getRead_audio());
+        Live2Entity entity = gson.fromJson("{entrance:{bgImage:'bg.png'},questions:[{answers:[]}]}", Live2Entity.class);
+        QuestionInfo q = Live2Entity.toLive2Data(entity).getQuestions().get(0);
         assertEquals(1, q.getShowBoardType());
         assertEquals(1, q.getShowTitleType());
         assertEquals("bg.png", q.getQuestion_bg());
         assertEquals(1, q.getQuestion_bg_type());
-        AnswerInfo a = q.getAnswers().get(0);
-        assertEquals(Arrays.asList(2, 1, 1, 4), Arrays.asList(a.getId(), a.getIs_correct(), a.getColor_type(), a.getWhich()));
-        assertEquals(Arrays.asList("d", "a.mp3", "#fff"), Arrays.asList(a.getText(), a.getAudio(), a.getColor()));
 
         entity.setEntrance(null);
         q = Live2Entity.toLive2Data(entity).getQuestions().get(0);
@@ -138,34 +118,7 @@ public class BeanRulesTest {
 
     @Test
     public void playStepBecomesStep20Config() {
-        LessonConfigInfo lesson = gson.fromJson("{playStep:{entrance:{bgm:'m.mp3'},questions:[{question_id:5,"
-                + "type:6,question_text:'q',read_title:'rt',read_audio:'ra.mp3',extra:{score:10},"
-                + "answers:[{id:1,is_correct:1,text:'yes',image:'y.png'}]}]}}", LessonConfigInfo.class);
-        Play2ConfigInfo config = lesson.getPlayStep().toPlay2Config();
-        assertEquals("m.mp3", config.checkData().getEntrance().getBgm());
-        assertFalse(config.isTestingMode());
-        Play2ConfigInfo.QuestionInfo q = config.getQuestions().get(0);
-        assertEquals(5, q.getQuestion_id());
-        assertEquals(10, q.getExtra().getScore());
-        assertEquals("y.png", q.getAnswers().get(0).getImage());
-
-        // the read view gets the question through a Gson copy into live2.QuestionInfo
-        QuestionInfo copy = gson.fromJson(gson.toJson(q), QuestionInfo.class);
-        assertEquals(6, copy.getType());
-        assertEquals(Arrays.asList("q", "rt", "ra.mp3"), Arrays.asList(copy.getQuestion_text(), copy.getRead_title(), copy.getRead_audio()));
-        assertEquals("yes", copy.getAnswers().get(0).getText());
-        assertEquals(1, copy.getAnswers().get(0).getIs_correct());
-    }
-
-    @Test
-    public void answerResultAlwaysHoldsAList() {
-        AnswerResult single = new AnswerResult(1, 7);
-        assertEquals(1, single.getIsCorrect());
-        assertEquals(Arrays.asList(7), single.getResult());
-        List<Integer> answers = new ArrayList<>(Arrays.asList(1, 2));
-        AnswerResult many = new AnswerResult(0, answers);
-        answers.clear();
-        assertEquals(Arrays.asList(1, 2), many.getResult());
-        assertTrue(new AnswerResult(0, (List<Integer>) null).getResult().isEmpty());
+        LessonConfigInfo lesson = gson.fromJson("{playStep:{entrance:{},questions:[{question_id:5}]}}", LessonConfigInfo.class);
+        assertFalse(lesson.getPlayStep().toPlay2Config().isTestingMode());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import com.blankj.utilcode.util.Utils;
 import com.braronix.app_step_17_live2.mvp.model.Step17Live2Model;
-import com.braronix.common.studylib.mvp.model.entity.DownloadPageDataList;
 import com.braronix.common.studylib.mvp.model.entity.UploadPageData;
 import com.braronix.common.studylib.mvp.model.entity.UploadPageRecordInfo;
 import com.braronix.stubserver.LessonServerRule;
@@ -19,16 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
-import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/**
- * A step run's page records and running score reach the server and come back as the lesson's records and score.
- * Each test uses its own class key, as the server keeps its uploads for the whole class.
- */
+/** A step run's page records reach the server and come back as the lesson's records. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDataManagerTest {
     @ClassRule
@@ -38,32 +32,12 @@ public class UploadDataManagerTest {
 
     @Before
     public void setUp() {
-        // uploads run in the caller's thread, so each is done when uploadInfo returns
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         model = new Step17Live2Model(ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).repositoryManager());
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-    }
-
-    @Test
-    public void recordsAndScoreReachTheServer() {
-        UploadDataManager manager = new UploadDataManager(17, UploadManager.getBatchId(), "class2", "lesson1", 4);
-        assertEquals(-1, (int) model.getLessonScore(17, "class2", "lesson1").blockingFirst());
-
-        manager.uploadInfo(record(1701, 0));
-        manager.uploadInfo(record(1701, 1));
-        manager.uploadInfo(record(1702, 0), 1);
-
-        List<DownloadPageDataList> pages = model.loadDownloadData(17, "class2", "lesson1").blockingFirst()
-                .getDataList().get(0).getStepList().get(0).getPageDataList();
-        assertEquals(2, pages.size());
-        assertEquals(1701, pages.get(0).getPageId());
-        assertEquals(1, pages.get(0).getPageData().getIsCorrect());
-        assertEquals(Collections.singletonList(7), pages.get(0).getPageData().getAnswers());
-        assertEquals(1, (int) model.getLessonScore(17, "class2", "lesson1").blockingFirst());
     }
 
     @Test

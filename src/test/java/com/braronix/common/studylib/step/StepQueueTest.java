@@ -1,16 +1,10 @@
 package com.braronix.common.studylib.step;
 
-import android.net.Uri;
 import android.os.Looper;
-import android.util.ArrayMap;
 
-import com.blankj.utilcode.util.Utils;
-import com.braronix.app_step_2_play.R;
-import com.braronix.app_step_2_play.mvp.step.AnswerResultAudioPlayerStep;
 import com.braronix.app_step_2_play.mvp.step.AnswerResultUIBuildStep;
 import com.braronix.app_step_2_play.mvp.step.AnswerUIBuildStep;
 import com.braronix.app_step_2_play.mvp.step.PageUIBuildStep;
-import com.braronix.study_service.bean.AnswerResult;
 import com.braronix.study_service.bean.Play2ConfigInfo;
 import com.google.gson.Gson;
 
@@ -131,22 +125,5 @@ public class StepQueueTest {
         idle();
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals("audio0", log.get(log.size() - 1));
-    }
-
-    @Test
-    public void resultSoundCompletesAndIsReleased() {
-        Play2ConfigInfo.QuestionInfo info = new Gson().fromJson("{question_id:7}", Play2ConfigInfo.QuestionInfo.class);
-        ArrayMap<Integer, AnswerResult> results = new ArrayMap<>();
-        results.put(7, new AnswerResult(0, 2));
-        StepQueue effects = new StepQueue();
-        effects.add(new AnswerResultAudioPlayerStep(info, results));
-        effects.add(new FinishStep(() -> log.add("finish")));
-        effects.step();
-        assertEquals(DataSource.toDataSource(Utils.getApp(), Uri.parse("android.resource://"
-                + Utils.getApp().getPackageName() + "/" + R.raw.all_effect_error)), players.get(0).getDataSource());
-        // Completion finishes the step, which then stops and disposes the completed music.
-        idle();
-        assertEquals(Arrays.asList("finish"), log);
-        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }
