@@ -62,7 +62,6 @@ public class BaseApplication extends Application implements App {
             module.injectFragmentLifecycle(this, fragmentLifecycles);
         }
         appComponent = new Component(this, builder.build());
-        registerActivityLifecycleCallbacks(appComponent.appManager());
         for (ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);
         }

@@ -1,7 +1,6 @@
 /* Stand-in for MVPArms (com.jess.arms), which no registry serves: only the members this program uses. */
 package com.jess.arms.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -23,13 +22,8 @@ public final class ArmsUtils {
         Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 
-    /** Starts the Intent from the activity on top, or as a new task when there is none. */
+    /** Starts the Intent from the application, as a new task. */
     public static void startActivity(Intent intent) {
-        Activity current = obtainAppComponentFromContext(Utils.getApp()).appManager().getCurrentActivity();
-        if (current != null) {
-            current.startActivity(intent);
-        } else {
-            Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
