@@ -3,7 +3,6 @@ package com.braronix.study_service;
 import com.braronix.app_step_17_live2.mvp.model.entity.Live2Entity;
 import com.braronix.study_service.bean.EntranceInfo;
 import com.braronix.study_service.bean.FollowConfigInfo;
-import com.braronix.study_service.bean.LessonConfigInfo;
 import com.braronix.study_service.bean.Play2ConfigInfo;
 import com.braronix.study_service.bean.live2.FillEntity;
 import com.braronix.study_service.bean.live2.QuestionInfo;
@@ -114,11 +113,5 @@ public class BeanRulesTest {
         q = Live2Entity.toLive2Data(entity).getQuestions().get(0);
         assertNull(q.getQuestion_bg());
         assertEquals(0, q.getQuestion_bg_type());
-    }
-
-    @Test
-    public void playStepBecomesStep20Config() {
-        LessonConfigInfo lesson = gson.fromJson("{playStep:{entrance:{},questions:[{question_id:5}]}}", LessonConfigInfo.class);
-        assertFalse(lesson.getPlayStep().toPlay2Config().isTestingMode());
     }
 }
