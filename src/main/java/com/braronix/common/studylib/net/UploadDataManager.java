@@ -65,9 +65,7 @@ public class UploadDataManager {
     /** Keeps and uploads the record, then the running score unless it is -1. Without a record only the score goes. */
     public void uploadInfo(UploadPageRecordInfo info, int currentScore) {
         if (info == null) {
-            if (currentScore >= 0) {
-                upload(Collections.emptyList(), currentScore);
-            }
+            upload(Collections.emptyList(), currentScore);
             return;
         }
         recordInfos.put(info.getPageId(), info);
