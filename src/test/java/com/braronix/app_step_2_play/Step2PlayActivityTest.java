@@ -145,8 +145,12 @@ public class Step2PlayActivityTest {
         if (!(shown() instanceof PlayFragment) || view(R.id.step_2_play_textview5) == null) {
             return "";
         }
-        JojoToolbar toolbar = shown().requireView().findViewById(R.id.jojo_toolbar);
-        return ((TextView) ((ViewGroup) toolbar.getToolbar()).getChildAt(1)).getText().toString();
+        return ((TextView) toolbar().getChildAt(1)).getText().toString();
+    }
+
+    /** The play screen's toolbar: its back, then its title. */
+    private ViewGroup toolbar() {
+        return (ViewGroup) ((JojoToolbar) shown().requireView().findViewById(R.id.jojo_toolbar)).getToolbar();
     }
 
     /** Waits for the next page or screen. */
@@ -383,8 +387,7 @@ public class Step2PlayActivityTest {
     @Test
     public void theToolbarsBackAsksBeforeLeaving() {
         play(2, "classQ");
-        JojoToolbar toolbar = shown().requireView().findViewById(R.id.jojo_toolbar);
-        ((ViewGroup) toolbar.getToolbar()).getChildAt(0).performClick();
+        toolbar().getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
     }
