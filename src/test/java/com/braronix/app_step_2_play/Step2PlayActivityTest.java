@@ -431,6 +431,11 @@ public class Step2PlayActivityTest {
         assertFalse(finished[0]);
         until(() -> finished[0]);
         assertEquals(View.GONE, view.getVisibility());
+        // its background stops spinning with it
+        for (int i = 0; i < 3; i++) {
+            idle(100);
+            assertEquals(0f, view.findViewById(R.id.bg).getRotation(), 0f);
+        }
     }
 
     @Test

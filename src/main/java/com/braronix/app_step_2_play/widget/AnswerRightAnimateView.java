@@ -77,7 +77,7 @@ public class AnswerRightAnimateView extends FrameLayout {
         /**
          * 背景旋转动画
          */
-        YoYo.with(new BaseViewAnimator() {
+        YoYo.YoYoString bgRotation = YoYo.with(new BaseViewAnimator() {
             @Override
             protected void prepare(View target) {
                 getAnimatorAgent().playTogether(
@@ -113,7 +113,9 @@ public class AnswerRightAnimateView extends FrameLayout {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // End and cancel both hide the overlay and notify the caller, so the
-                        // caller hears back whichever way the slide stops.
+                        // caller hears back whichever way the slide stops. A cancel also ends,
+                        // so here this call's endless background spin stops and resets too.
+                        bgRotation.stop(true);
                         setVisibility(GONE);
                         VdsAgent.onSetViewVisibility((View) AnswerRightAnimateView.this, GONE);
                         onListener.onAnimationFinish();
