@@ -168,7 +168,7 @@ public class WorkUploadActivity extends JojoBaseActivity {
         float leftPercent = left / mConstraintLayout.getWidth();
         float topPercent = top / mConstraintLayout.getHeight();
         float rightPercent = right / mConstraintLayout.getWidth();
-        float bottomPercent = bottom / mConstraintLayout.getBottom();
+        float bottomPercent = bottom / mConstraintLayout.getHeight();
 
         // The int casts truncate. createBitmap throws if the region leaves the source bounds or
         // has zero width or height.
