@@ -219,10 +219,15 @@ public class WorkUploadFragment extends JojoBaseFragment<Step_19_FragmentPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling the task stops further ticks from being posted after destroy.
+        // Cancelling the task stops further ticks from being posted after destroy, and cancelling
+        // the timer ends its thread.
         if (mBannerTimerTask != null) {
             mBannerTimerTask.cancel();
             mBannerTimerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
