@@ -88,8 +88,9 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
                         public void onGranted() {
                             open(cameraId);
                             // The surface may already have been given a 0x0 size before permission
-                            // was granted, so push the real size now.
+                            // was granted, so push the real size now, and let drawing start.
                             mCameraDrawer.setPreviewSize(dataWidth, dataHeight);
+                            stickerInit();
                         }
 
                         @Override
@@ -122,6 +123,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
                 mCamera.preview();
             }
         }catch (Exception e){
+            status = false;
             LogUtils.e("相机初始化出错");
         }
     }
@@ -186,6 +188,15 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         // Reopens only after the first setup; before that, onSurfaceCreated does the open.
         if(isSetParm) {
             requestCamera();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Frees the camera while the host is in the background; onResume opens it again.
+        if(mCamera != null) {
+            mCamera.close();
         }
     }
 
