@@ -10,9 +10,12 @@ import androidx.activity.ComponentActivity
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraX
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureConfig
 import androidx.camera.core.Preview
 import androidx.camera.core.PreviewConfig
+import androidx.camera.core.UseCase
 import androidx.camera.core.VideoCapture
+import androidx.camera.core.VideoCaptureConfig
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.LogUtils
 import com.braronix.commonsdk.R
@@ -65,9 +68,8 @@ class CameraUtils (context: ComponentActivity){
      * 释放TextureView
      */
     fun unRegister(){
-        // Later takePhoto or takeRecord calls need the context, because getOutputDirectory
-        // dereferences it with !!.
-        this.context = null
+        // The context stays: register, takePhoto and takeRecord may follow (unRegister in onPause,
+        // register in onResume), and binding and getOutputDirectory need it.
         CameraX.unbindAll()
     }
 
@@ -93,9 +95,36 @@ class CameraUtils (context: ComponentActivity){
         // Use the auto-fit preview builder for the preview use case
         preview = AutoFitPreviewBuilder.build(previewConfig, view)
 
+        // The capture use cases of takePhoto and takeRecord, on the same lens and rotation; the
+        // video takes the size, bit rate and frame rate set on this class. Each is bound beside
+        // the preview when it is used (bindCapture).
+        imageCapture = ImageCapture(ImageCaptureConfig.Builder().apply {
+            setLensFacing(lensFacing)
+            setCaptureMode(ImageCapture.CaptureMode.MIN_LATENCY)
+            setTargetAspectRatio(AspectRatio.RATIO_4_3)
+            setTargetRotation(view.display.rotation)
+        }.build())
+        videoCapture = VideoCapture(VideoCaptureConfig.Builder().apply {
+            setLensFacing(lensFacing)
+            setTargetResolution(size)
+            setBitRate(bitRate)
+            setVideoFrameRate(frameRate)
+            setTargetRotation(view.display.rotation)
+        }.build())
 
         // Apply declared configs to CameraX using the same lifecycle owner
         CameraX.bindToLifecycle(context as LifecycleOwner, preview)
+    }
+
+    /**
+     * Binds the capture use case beside the preview in place of the other one: LEGACY cameras take
+     * no preview, photo and video all at once.
+     */
+    private fun bindCapture(capture: UseCase, other: UseCase) {
+        if (!CameraX.isBound(capture)) {
+            CameraX.unbind(other)
+            CameraX.bindToLifecycle(context as LifecycleOwner, capture)
+        }
     }
 
     /**
@@ -103,11 +132,12 @@ class CameraUtils (context: ComponentActivity){
      */
     @SuppressLint("RestrictedApi")
     fun setCameraSelector(){
-        lensFacing = if (CameraX.LensFacing.FRONT == lensFacing) CameraX.LensFacing.BACK else CameraX.LensFacing.FRONT
+        val facing = if (CameraX.LensFacing.FRONT == lensFacing) CameraX.LensFacing.BACK else CameraX.LensFacing.FRONT
         try {
             // Throws if no camera has this facing; the exception is only logged, and lensFacing
-            // keeps the toggled value.
-            CameraX.getCameraWithLensFacing(lensFacing)
+            // keeps the camera in use.
+            CameraX.getCameraWithLensFacing(facing)
+            lensFacing = facing
             CameraX.unbindAll()
             bindCameraUseCases()
         } catch (e: Exception) {
@@ -118,6 +148,7 @@ class CameraUtils (context: ComponentActivity){
     @SuppressLint("RestrictedApi")
     fun takePhoto(){
 
+        bindCapture(imageCapture, videoCapture)
         val photoFile = createFile(
             getOutputDirectory(context),
             FILENAME,
@@ -158,6 +189,7 @@ class CameraUtils (context: ComponentActivity){
     @SuppressLint("RestrictedApi")
     fun takeRecord(){
 
+        bindCapture(videoCapture, imageCapture)
         val videoFile = createFile(
             getOutputDirectory(context),
             FILENAME,
