@@ -4,7 +4,8 @@ import android.content.res.Resources;
 
 import com.braronix.library_camera.camera.gpufilter.utils.AppUtils;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 
 public class OpenGlUtils {
 
@@ -17,15 +18,14 @@ public class OpenGlUtils {
         // 得到原生资源管理器
         Resources r = AppUtils.getApplicationContext().getResources();
         StringBuilder result = new StringBuilder();
-        try {
-            InputStream is = r.getAssets().open(path);
-            byte[] buf = new byte[1024];
+        // The reader decodes across the buffer's edges and is closed however reading ends.
+        try (Reader is = new InputStreamReader(r.getAssets().open(path))) {
+            char[] buf = new char[1024];
             int len = 0;
-            // read returns -1 at end of stream. Otherwise len is how many bytes of buf were
-            // filled, and only those are decoded.
+            // read returns -1 at end of stream. Otherwise len is how many chars of buf were
+            // filled, and only those are appended.
             while (-1 != (len = is.read(buf))) {
-                String text = new String(buf, 0, len);
-                result.append(text);
+                result.append(buf, 0, len);
             }
         } catch (Exception e) {
             return null;
