@@ -60,6 +60,7 @@ import com.braronix.common.studylib.step.Step;
 import com.braronix.common.studylib.step.StepGroup;
 import com.braronix.common.studylib.step.StepQueue;
 import com.braronix.common.studylib.utils.StepResourceManager;
+import com.braronix.common.studylib.utils.UploadDataType;
 import com.braronix.common.studylib.widget.AnswerWrongView;
 import com.braronix.common.studylib.widget.IActiveQuestionView;
 import com.braronix.common.studylib.widget.VoiceMarkView;
@@ -1084,7 +1085,7 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         // page score is the card score only when resultCode is 1, but the total score is always
         // the card score. For example, extra score 10 with a wrong answer gives page score 0 and
         // total 10.
-        UploadPageRecordInfo uploadPageRecordInfo = new UploadPageRecordInfo(quesIndId, result.size() == 1 ? 2 : 7,
+        UploadPageRecordInfo uploadPageRecordInfo = new UploadPageRecordInfo(quesIndId, result.size() == 1 ? UploadDataType.PDT_SINGLE_SELECT : UploadDataType.PDT_MULTI_SELECT,
                 new UploadPageData(resultCode, result, resultCode == 1 ? cardScore : 0));
         uploadPageRecordInfo.setTotalScore(cardScore);
         int currentScore = -1;
