@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -167,7 +168,7 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         RequestBuilder<Bitmap> builder = Glide.with(_mActivity)
                 .asBitmap()
                 .load(url)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         builder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
