@@ -1077,7 +1077,7 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         return score;
     }
 
-    private void uploadPageData(int quesIndId, List<Integer> result, int resultCode, ExtraInfo extra) {
+    private void uploadPageData(int questionId, List<Integer> result, int resultCode, ExtraInfo extra) {
         if (uploadDataManager == null) {
             return;
         }
@@ -1086,14 +1086,14 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         // page score is the card score only when resultCode is 1, but the total score is always
         // the card score. For example, extra score 10 with a wrong answer gives page score 0 and
         // total 10.
-        UploadPageRecordInfo uploadPageRecordInfo = new UploadPageRecordInfo(quesIndId, result.size() == 1 ? UploadDataType.PDT_SINGLE_SELECT : UploadDataType.PDT_MULTI_SELECT,
+        UploadPageRecordInfo uploadPageRecordInfo = new UploadPageRecordInfo(questionId, result.size() == 1 ? UploadDataType.PDT_SINGLE_SELECT : UploadDataType.PDT_MULTI_SELECT,
                 new UploadPageData(resultCode, result, resultCode == 1 ? cardScore : 0));
         uploadPageRecordInfo.setTotalScore(cardScore);
         int currentScore = -1;
         // A running score is only computed once the studied page count equals the question count.
         // Otherwise -1 is passed to the upload manager.
         if (viewModel.studiedPageCount() == configInfo.getQuestions().size()) {
-            currentScore = calculateCurrentScore(quesIndId, resultCode);
+            currentScore = calculateCurrentScore(questionId, resultCode);
             LogUtils.d("当前分数: " + currentScore);
         }
         uploadDataManager.uploadInfo(uploadPageRecordInfo, currentScore);
