@@ -1010,16 +1010,16 @@ public class PlayFragment extends BaseStudyFragment implements PageUIBuildStep.P
         // Type-4 answers are tapped on their text views, so those views are disabled too, and the
         // voice icons are stopped.
         if (currentQuestion.getAnswer_type() == 4) {
-            TextView voiceMarkView1 = answerLayout.findViewWithTag("answerPos1").findViewById(com.braronix.app_step_2_play.R.id.text);
-            TextView voiceMarkView2 = answerLayout.findViewWithTag("answerPos2").findViewById(com.braronix.app_step_2_play.R.id.text);
-            if (voiceMarkView1 == null) {
+            TextView textView1 = answerLayout.findViewWithTag("answerPos1").findViewById(com.braronix.app_step_2_play.R.id.text);
+            TextView textView2 = answerLayout.findViewWithTag("answerPos2").findViewById(com.braronix.app_step_2_play.R.id.text);
+            if (textView1 == null) {
                 return;
             }
-            voiceMarkView1.setEnabled(false);
-            if (voiceMarkView2 == null) {
+            textView1.setEnabled(false);
+            if (textView2 == null) {
                 return;
             }
-            voiceMarkView2.setEnabled(false);
+            textView2.setEnabled(false);
 
             VoiceMarkView imageView1 = answerLayout.findViewWithTag("answerPos1").findViewById(com.braronix.app_step_2_play.R.id.image);
             VoiceMarkView imageView2 = answerLayout.findViewWithTag("answerPos2").findViewById(com.braronix.app_step_2_play.R.id.image);
