@@ -53,7 +53,7 @@ public class AnswerRightAnimateView extends FrameLayout {
      */
     public void startAnimate(OnListener onListener) {
         setVisibility(VISIBLE);
-        VdsAgent.onSetViewVisibility((View) this, VISIBLE);
+        VdsAgent.onSetViewVisibility(this, VISIBLE);
         YoYo.with(Techniques.FadeIn)
                 .duration(500)
                 .playOn(this);
@@ -117,14 +117,14 @@ public class AnswerRightAnimateView extends FrameLayout {
                         // so here this call's endless background spin stops and resets too.
                         bgRotation.stop(true);
                         setVisibility(GONE);
-                        VdsAgent.onSetViewVisibility((View) AnswerRightAnimateView.this, GONE);
+                        VdsAgent.onSetViewVisibility(AnswerRightAnimateView.this, GONE);
                         onListener.onAnimationFinish();
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
                         setVisibility(GONE);
-                        VdsAgent.onSetViewVisibility((View) AnswerRightAnimateView.this, GONE);
+                        VdsAgent.onSetViewVisibility(AnswerRightAnimateView.this, GONE);
                         onListener.onAnimationFinish();
                     }
 
