@@ -86,9 +86,9 @@ public class Step2PlayPresenter extends BasePresenter<Step2PlayContract.Model, S
           return info.getPlayStep();
         })
         .map(PlayStepInfo::toPlay2Config)
-        .map(x -> {
-          playDataViewModel.configLiveData.postValue(x);
-          return x;
+        .map(config -> {
+          playDataViewModel.configLiveData.postValue(config);
+          return config;
         })
         .flatMap(StepResourceManager::download)
         .map(Play2ConfigInfo::checkData);
