@@ -12,6 +12,7 @@ import com.braronix.common.studylib.mvp.model.entity.CommonUplodEntity;
 import com.braronix.common.studylib.mvp.model.entity.DownloadPageDataList;
 import com.braronix.common.studylib.net.UploadManager;
 import com.braronix.common.studylib.utils.StepResourceManager;
+import com.braronix.common.studylib.utils.UploadDataType;
 import com.braronix.commonres.widget.video.seekbar.SeekBarMarkEntity;
 import com.braronix.commonsdk.utils.RxUtil;
 import com.braronix.study_service.bean.live2.QuestionInfo;
@@ -97,9 +98,9 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                             // which is also kept in record.
                             Integer isCorrect = null;
                             if (downloadPageDataList.getPageData() != null) isCorrect = downloadPageDataList.getPageData().getIsCorrect();
-                            if (downloadPageDataList.getDataType() == 1){
+                            if (downloadPageDataList.getDataType() == UploadDataType.PDT_NONE){
                                 isCorrect = 1;
-                            }else if (downloadPageDataList.getDataType() == 3){
+                            }else if (downloadPageDataList.getDataType() == UploadDataType.PDT_RECORD){
                                 if (downloadPageDataList.getPageData() !=null && downloadPageDataList.getPageData().getData() !=null){
                                     record.put(downloadPageDataList.getPageId(), downloadPageDataList.getPageData().getData());
                                     isCorrect = 1;
