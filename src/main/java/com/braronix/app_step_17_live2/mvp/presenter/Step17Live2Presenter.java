@@ -52,12 +52,12 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
      * The combiner runs only after all three requests emit, and any failure reaches showErrorView.
      * postValue is used because the combiner can run off the main thread.
      */
-    public void getData(int nodeId, String classKey, String lessonKey) {
+    public void getData(int stepType, String classKey, String lessonKey) {
         mRootView.showLoading();
         Observable.zip(
-                mModel.live2Config(nodeId, classKey, lessonKey),
-                mModel.loadDownloadData(nodeId, classKey, lessonKey),
-                mModel.getLessonScore(nodeId, classKey, lessonKey),
+                mModel.live2Config(stepType, classKey, lessonKey),
+                mModel.loadDownloadData(stepType, classKey, lessonKey),
+                mModel.getLessonScore(stepType, classKey, lessonKey),
                 (video, downloadDataInfoEntity, score) -> {
                     viewModel.lessonScore.postValue(score);
                     viewModel.videoLiveData.postValue(video);
@@ -66,7 +66,7 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                     viewModel.startPlayUrl.postValue(video.getLive_intro());
                     viewModel.entranceInfo.postValue(video.getEntrance());
                     CommonUplodEntity entity = new CommonUplodEntity();
-                    entity.setStepType(nodeId);
+                    entity.setStepType(stepType);
                     entity.setBatchId(UploadManager.getBatchId());
                     entity.setClassKey(classKey);
                     entity.setLessonKey(lessonKey);
