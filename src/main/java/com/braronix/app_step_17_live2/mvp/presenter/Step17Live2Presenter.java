@@ -77,13 +77,13 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                     }
                     viewModel.uplodEntity.postValue(entity);
 
-                    Map<Integer, Integer> localPageData = new HashMap<>();
-                    List<SeekBarMarkEntity> targetData = new ArrayList<>();
+                    Map<Integer, Integer> mapScore = new HashMap<>();
+                    List<SeekBarMarkEntity> seekBarMarks = new ArrayList<>();
                     SparseArray<String> record = new SparseArray<>();
-                    Map<Integer, Integer> sourceData = new HashMap<>();
-                    List<QuestionInfo> apply = video.getQuestions();
+                    Map<Integer, Integer> pageCorrect = new HashMap<>();
+                    List<QuestionInfo> questions = video.getQuestions();
                     // Only the first data list's first step is read. Any missing level leaves
-                    // sourceData empty, so every question gets status -1.
+                    // pageCorrect empty, so every question gets status -1.
                     if (downloadDataInfoEntity != null &&
                             downloadDataInfoEntity.getDataList() != null &&
                             !downloadDataInfoEntity.getDataList().isEmpty()
@@ -108,28 +108,28 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                             }
                             // A repeated page id overwrites the earlier entry. A null isCorrect is
                             // stored too.
-                            sourceData.put(downloadPageDataList.getPageId(), isCorrect);
+                            pageCorrect.put(downloadPageDataList.getPageId(), isCorrect);
 
                         }
                     }
-                    for (QuestionInfo questionInfo : apply) {
+                    for (QuestionInfo questionInfo : questions) {
                         // Example: question 7 with stored isCorrect 0 gets status 0 and no
                         // mapScore entry. With no record it gets -1, and with type 1 it gets
                         // status 1 and mapScore{7=1}.
-                        Integer isCorrect = sourceData.get(questionInfo.getId());
+                        Integer isCorrect = pageCorrect.get(questionInfo.getId());
                         if (null != isCorrect && isCorrect == 1) {
-                            localPageData.put(questionInfo.getId(), 1);
+                            mapScore.put(questionInfo.getId(), 1);
                         }
                         SeekBarMarkEntity seekBarMarkEntity = new SeekBarMarkEntity();
                         seekBarMarkEntity.setId(questionInfo.getId());
                         // show_time is narrowed to int for the seek bar.
                         seekBarMarkEntity.setTime((int) questionInfo.getShow_time());
                         seekBarMarkEntity.setStatus(isCorrect == null ? -1 : isCorrect);
-                        targetData.add(seekBarMarkEntity);
+                        seekBarMarks.add(seekBarMarkEntity);
                     }
-                    viewModel.seekBarAnswers.postValue(targetData);
+                    viewModel.seekBarAnswers.postValue(seekBarMarks);
                     viewModel.recordData.postValue(record);
-                    viewModel.mapScore.postValue(localPageData);
+                    viewModel.mapScore.postValue(mapScore);
 
 
                     // The pair feeds StepResourceManager.download. The entrance is shown only
