@@ -26,15 +26,15 @@ public interface Step17Live2Contract {
     /**
      * Emits the step configuration. The type it is parsed as depends on the real step type.
      */
-    Observable<Live2Data> live2Config(int stepType, String lessonId, String courseId);
+    Observable<Live2Data> live2Config(int stepType, String classKey, String lessonKey);
 
 
-    Observable<DownlodDataData> loadDownloadData(int stepType, String lessonId, String courseId);
+    Observable<DownlodDataData> loadDownloadData(int stepType, String classKey, String lessonKey);
 
     /**
      * Emits -1 when no score exists for stepType.
      */
-    Observable<Integer> getLessonScore(int stepType, String lessonId, String courseId);
+    Observable<Integer> getLessonScore(int stepType, String classKey, String lessonKey);
 
   }
 }

@@ -55,7 +55,7 @@ public class Step17Live2Model extends BaseModel implements Step17Live2Contract.M
     }
 
     @Override
-    public Observable<Live2Data> live2Config(int stepType, String lessonId, String courseId) {
+    public Observable<Live2Data> live2Config(int stepType, String classKey, String lessonKey) {
         // Branches on the real step type, not the raw stepType. The raw value is still the one
         // sent to getConfigDatas.
         int realStepType = StepTypeUtil.getRealStepType(stepType);
@@ -65,26 +65,26 @@ public class Step17Live2Model extends BaseModel implements Step17Live2Contract.M
             // relies on that class being set.
             return ConfigDataManager.getInstance()
                     .setClass(Live2Entity.class)
-                    .getConfigDatas(stepType, lessonId, courseId)
+                    .getConfigDatas(stepType, classKey, lessonKey)
                     .map(data -> Live2Entity.toLive2Data((Live2Entity) data));
         } else {
             // Other step types already parse as Live2Data, so no conversion is needed.
             return ConfigDataManager.getInstance()
                     .setClass(Live2Data.class)
-                    .getConfigDatas(stepType, lessonId, courseId);
+                    .getConfigDatas(stepType, classKey, lessonKey);
         }
     }
 
     @Override
-    public Observable<DownlodDataData> loadDownloadData(int stepType, String lessonId, String courseId) {
-        return UploadRepository.downloadData(stepType, lessonId, courseId);
+    public Observable<DownlodDataData> loadDownloadData(int stepType, String classKey, String lessonKey) {
+        return UploadRepository.downloadData(stepType, classKey, lessonKey);
     }
 
     @Override
-    public Observable<Integer> getLessonScore(int stepType, String lessonId, String courseId) {
+    public Observable<Integer> getLessonScore(int stepType, String classKey, String lessonKey) {
 
         // After the mapper, data is the response payload.
-        return mRepositoryManager.obtainRetrofitService(StudyCommonService.class).getLessonScore(lessonId,courseId)
+        return mRepositoryManager.obtainRetrofitService(StudyCommonService.class).getLessonScore(classKey,lessonKey)
                 .map(new BaseResponseRxMapper<>())
                 .map(data -> {
                     // Only the first entry of the data list is searched. The first step whose type
