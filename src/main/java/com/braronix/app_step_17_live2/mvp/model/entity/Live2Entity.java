@@ -2,6 +2,7 @@ package com.braronix.app_step_17_live2.mvp.model.entity;
 
 import com.braronix.commonres.widget.video.VideoVodPath;
 import com.braronix.study_service.bean.EntranceInfo;
+import com.braronix.study_service.bean.live2.AnswerBoardType;
 import com.braronix.study_service.bean.live2.AnswerInfo;
 import com.braronix.study_service.bean.live2.QuestionInfo;
 
@@ -130,7 +131,7 @@ public class Live2Entity {
             questionInfo.setQuestion_text(questionEntity.getText());
             questionInfo.setQuestion_image(questionEntity.getImage());
             // Board and title types are fixed at 1 for every question from this step.
-            questionInfo.setShowBoardType(1);
+            questionInfo.setShowBoardType(AnswerBoardType.ANSWER_TYPE1);
             questionInfo.setShowTitleType(1);
 
             //朗读共有属性
@@ -143,7 +144,7 @@ public class Live2Entity {
             // has.
             if (null != response.getEntrance()){
                 questionInfo.setQuestion_bg(response.getEntrance().getBgImage());
-                questionInfo.setQuestion_bg_type(1);
+                questionInfo.setQuestion_bg_type(QuestionInfo.QUESTION_BG_TYPE_REPEAT);
             }
             List<AnswerInfo> list = new ArrayList<>();
             for (AnswersEntity answersEntity : questionEntity.getAnswers()) {
