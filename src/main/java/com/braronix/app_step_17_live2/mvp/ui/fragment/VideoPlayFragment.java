@@ -130,8 +130,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
 
 
     public static VideoPlayFragment newInstance() {
-        VideoPlayFragment fragment = new VideoPlayFragment();
-        return fragment;
+        return new VideoPlayFragment();
     }
 
     @Override
@@ -565,8 +564,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
             mScores =  mHistoryEntity.getScore();
         }
         if(mHistoryEntity.getRecordInfoMap() != null){
-            Map<Integer, UploadPageRecordInfo> recordInfoMap= mHistoryEntity.getRecordInfoMap();
-            mUploadDataManager.uploadInfo(recordInfoMap, -1);
+            mUploadDataManager.uploadInfo(mHistoryEntity.getRecordInfoMap(), -1);
         }
         mVideoPlayerUtil.onResume();
         mVideoPlayerUtil.seekTime(lastTime);
