@@ -468,15 +468,15 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
     }
 
     @Override
-    public void answerRecordCallback(int type, String url) {
+    public void answerRecordCallback(int questionId, String url) {
         videoPlay();
         if(TextUtils.isEmpty(url)){
             return;
         }
-        // A non-empty recording counts as a score of 1, keyed by type.
-        mScores.put(type, 1);
-        uploadScore(type, null);
-        mISeekBarMarkView.updateMarks(type, 1);
+        // A non-empty recording counts as a score of 1, keyed by questionId.
+        mScores.put(questionId, 1);
+        uploadScore(questionId, null);
+        mISeekBarMarkView.updateMarks(questionId, 1);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         }
     }
 
-    private void uploadScore(int type, UploadPageRecordInfo info){
+    private void uploadScore(int pageId, UploadPageRecordInfo info){
         // Nothing is uploaded for a lesson without questions.
         if(questionEntities == null || questionEntities.isEmpty()){
             return;
