@@ -124,7 +124,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
     private List<Integer> videoPauseTimes;
     private int pauseTime;
 
-    private int isFirst;
+    private int hasLessonScore;
 
     private Music bgmMusic;
 
@@ -206,10 +206,10 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
 
     private void loadHttpData(){
         Integer lessonScore = viewModel.lessonScore.getValue();
-        // A lesson score of 0 or more sets isFirst, which changes how answers are uploaded in
+        // A lesson score of 0 or more sets hasLessonScore, which changes how answers are uploaded in
         // uploadScore.
         if(lessonScore != null && lessonScore >= 0){
-            isFirst = 1;
+            hasLessonScore = 1;
         }
     }
 
@@ -505,7 +505,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         if(questionEntities == null || questionEntities.isEmpty()){
             return;
         }
-        if(isFirst == 1){
+        if(hasLessonScore == 1){
             mUploadDataManager.uploadInfo(info, mScores.size());
         } else {
             mUploadDataManager.uploadInfo(info);
