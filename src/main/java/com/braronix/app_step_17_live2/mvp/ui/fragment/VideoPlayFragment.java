@@ -175,7 +175,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
             mToolbar.setVisibility(View.GONE);
         }
 
-        loadHttpData();
+        readLessonScore();
         loadHistory();
         initVideo();
         playBgm();
@@ -204,7 +204,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         }
     }
 
-    private void loadHttpData(){
+    private void readLessonScore(){
         Integer lessonScore = viewModel.lessonScore.getValue();
         // A lesson score of 0 or more sets hasLessonScore, which changes how answers are uploaded in
         // uploadScore.
