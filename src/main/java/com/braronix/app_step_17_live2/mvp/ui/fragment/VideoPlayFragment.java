@@ -89,7 +89,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
 
     private EntranceInfo entranceInfo;
 
-    private List<QuestionInfo> questionEntities;
+    private List<QuestionInfo> questions;
 
     private Map<Integer, Integer> mScores;
 
@@ -116,7 +116,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
 
     private LiveHistoryEntity mHistoryEntity;
 
-    private Live2Data mLive2Entity;
+    private Live2Data mLive2Data;
 
     private int currentTime;
 
@@ -152,9 +152,9 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this).statusBarDarkFont(false).titleBar(mToolbar.getToolbar()).init();
         viewModel = ViewModelProviders.of(_mActivity).get(VideoDataViewModel.class);
-        mLive2Entity = viewModel.videoLiveData.getValue();
+        mLive2Data = viewModel.videoLiveData.getValue();
         // All later setup reads from the video data, so without it the screen closes at once.
-        if(mLive2Entity == null){
+        if(mLive2Data == null){
             _mActivity.finish();
             return;
         }
@@ -162,13 +162,13 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         markEntities = viewModel.seekBarAnswers.getValue();
         mScores = viewModel.mapScore.getValue();
         recordDatas = viewModel.recordData.getValue();
-        questionEntities = mLive2Entity.getQuestions();
+        questions = mLive2Data.getQuestions();
         uploadEntity = viewModel.uplodEntity.getValue();
-        videoPauseTimes = mLive2Entity.getVideo_pause_times();
+        videoPauseTimes = mLive2Data.getVideo_pause_times();
         // Requires uplodEntity in the view model; a null value throws here.
         mUploadDataManager = new UploadDataManager(uploadEntity.getStepType(), uploadEntity.getBatchId(),uploadEntity.getClassKey(),uploadEntity.getLessonKey(),uploadEntity.getTotalScore());
         // Screen type 1 is the only layout that shows the toolbar with the lesson title.
-        if(mLive2Entity.getScreen_type() == 1){
+        if(mLive2Data.getScreen_type() == 1){
             mToolbar.setVisibility(View.VISIBLE);
             mToolbar.setToolbarTitle(viewModel.lessonTitle.getValue());
         }else {
@@ -221,14 +221,14 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
                 .setLayoutType(1)
                 .setScreenRatio(true)
                 .showTrack(true)
-                .showCameraType(mLive2Entity.getEnable_camera())
-                .setVodPaths(mLive2Entity.getLive_video_vod())
+                .showCameraType(mLive2Data.getEnable_camera())
+                .setVodPaths(mLive2Data.getLive_video_vod())
                 .build()
                 .init(_mActivity);
         mVideoPlayerUtil.videoBuilder(mVideoPlayerUtil.getCommonBuilder());
-        mVideoPlayerUtil.startPlay(Api.getResourceUrl() + mLive2Entity.getLive_video());
+        mVideoPlayerUtil.startPlay(Api.getResourceUrl() + mLive2Data.getLive_video());
         mVideoPlayerUtil.setBackListener(view -> onBackPressedSupport());
-        mVideoPlayerUtil.setScreen(mLive2Entity.getScreen_type());
+        mVideoPlayerUtil.setScreen(mLive2Data.getScreen_type());
 
         mISeekBarMarkView = mVideoPlayerUtil.getISeekBarMarkView();
         mISeekBarMarkView.setOnClickMaskListener(entity -> {
@@ -381,11 +381,11 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         if(showTime == time && !isSeek){
             return;
         }
-        if(questionEntities == null || questionEntities.isEmpty()){
+        if(questions == null || questions.isEmpty()){
             return;
         }
-        for(int index = 0; index < questionEntities.size(); index ++){
-            QuestionInfo question = questionEntities.get(index);
+        for(int index = 0; index < questions.size(); index ++){
+            QuestionInfo question = questions.get(index);
             // At a question's board time, the view opens only if no answer view is already up.
             if(question.getShowBoardTime() == time && !answerShow){
                 showAnswerView(index, question);
@@ -488,8 +488,8 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
         // The score is the number of scored pages. The total stays as given when there are no
         // questions.
         uploadEntity.setScore(mScores.size());
-        if( questionEntities != null ){
-            uploadEntity.setTotalScore(questionEntities.size());
+        if( questions != null ){
+            uploadEntity.setTotalScore(questions.size());
         }
     }
 
@@ -502,7 +502,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
 
     private void uploadScore(int pageId, UploadPageRecordInfo info){
         // Nothing is uploaded for a lesson without questions.
-        if(questionEntities == null || questionEntities.isEmpty()){
+        if(questions == null || questions.isEmpty()){
             return;
         }
         if(hasLessonScore == 1){
