@@ -121,7 +121,7 @@ public class EntranceFragment extends JojoBaseFragment implements VideoPlayerSta
     }
 
     @Override
-    public void videoProgress(int duration, int current, int second, int total) {
+    public void videoProgress(int progress, int secProgress, int currentPosition, int duration) {
 
     }
 
