@@ -330,7 +330,7 @@ public class VideoPlayFragment extends BaseStudyFragment<VideoPlayPresenter> imp
     }
 
     @Override
-    public void videoProgress(int type, int code, int currentPosition, int duration) {
+    public void videoProgress(int progress, int secProgress, int currentPosition, int duration) {
         // Runs once, on the first progress report with a known duration, because the percentages
         // cannot be worked out before the duration is known.
         if(loadFirst && markEntities != null && duration > 0){ // 获取视频真实长度
