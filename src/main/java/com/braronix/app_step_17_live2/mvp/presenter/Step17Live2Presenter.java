@@ -12,6 +12,7 @@ import com.braronix.common.studylib.mvp.model.entity.CommonUplodEntity;
 import com.braronix.common.studylib.mvp.model.entity.DownloadPageDataList;
 import com.braronix.common.studylib.net.UploadManager;
 import com.braronix.common.studylib.utils.StepResourceManager;
+import com.braronix.common.studylib.utils.UploadDataType;
 import com.braronix.commonres.widget.video.seekbar.SeekBarMarkEntity;
 import com.braronix.commonsdk.utils.RxUtil;
 import com.braronix.study_service.bean.live2.QuestionInfo;
@@ -51,12 +52,12 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
      * The combiner runs only after all three requests emit, and any failure reaches showErrorView.
      * postValue is used because the combiner can run off the main thread.
      */
-    public void getData(int nodeId, String classKey, String lessonKey) {
+    public void getData(int stepType, String classKey, String lessonKey) {
         mRootView.showLoading();
         Observable.zip(
-                mModel.live2Config(nodeId, classKey, lessonKey),
-                mModel.loadDownloadData(nodeId, classKey, lessonKey),
-                mModel.getLessonScore(nodeId, classKey, lessonKey),
+                mModel.live2Config(stepType, classKey, lessonKey),
+                mModel.loadDownloadData(stepType, classKey, lessonKey),
+                mModel.getLessonScore(stepType, classKey, lessonKey),
                 (video, downloadDataInfoEntity, score) -> {
                     viewModel.lessonScore.postValue(score);
                     viewModel.videoLiveData.postValue(video);
@@ -65,7 +66,7 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                     viewModel.startPlayUrl.postValue(video.getLive_intro());
                     viewModel.entranceInfo.postValue(video.getEntrance());
                     CommonUplodEntity entity = new CommonUplodEntity();
-                    entity.setStepType(nodeId);
+                    entity.setStepType(stepType);
                     entity.setBatchId(UploadManager.getBatchId());
                     entity.setClassKey(classKey);
                     entity.setLessonKey(lessonKey);
@@ -76,13 +77,13 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                     }
                     viewModel.uplodEntity.postValue(entity);
 
-                    Map<Integer, Integer> localPageData = new HashMap<>();
-                    List<SeekBarMarkEntity> targetData = new ArrayList<>();
+                    Map<Integer, Integer> mapScore = new HashMap<>();
+                    List<SeekBarMarkEntity> seekBarMarks = new ArrayList<>();
                     SparseArray<String> record = new SparseArray<>();
-                    Map<Integer, Integer> sourceData = new HashMap<>();
-                    List<QuestionInfo> apply = video.getQuestions();
+                    Map<Integer, Integer> pageCorrect = new HashMap<>();
+                    List<QuestionInfo> questions = video.getQuestions();
                     // Only the first data list's first step is read. Any missing level leaves
-                    // sourceData empty, so every question gets status -1.
+                    // pageCorrect empty, so every question gets status -1.
                     if (downloadDataInfoEntity != null &&
                             downloadDataInfoEntity.getDataList() != null &&
                             !downloadDataInfoEntity.getDataList().isEmpty()
@@ -97,9 +98,9 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                             // which is also kept in record.
                             Integer isCorrect = null;
                             if (downloadPageDataList.getPageData() != null) isCorrect = downloadPageDataList.getPageData().getIsCorrect();
-                            if (downloadPageDataList.getDataType() == 1){
+                            if (downloadPageDataList.getDataType() == UploadDataType.PDT_NONE){
                                 isCorrect = 1;
-                            }else if (downloadPageDataList.getDataType() == 3){
+                            }else if (downloadPageDataList.getDataType() == UploadDataType.PDT_RECORD){
                                 if (downloadPageDataList.getPageData() !=null && downloadPageDataList.getPageData().getData() !=null){
                                     record.put(downloadPageDataList.getPageId(), downloadPageDataList.getPageData().getData());
                                     isCorrect = 1;
@@ -107,28 +108,28 @@ public class Step17Live2Presenter extends BasePresenter<Step17Live2Contract.Mode
                             }
                             // A repeated page id overwrites the earlier entry. A null isCorrect is
                             // stored too.
-                            sourceData.put(downloadPageDataList.getPageId(), isCorrect);
+                            pageCorrect.put(downloadPageDataList.getPageId(), isCorrect);
 
                         }
                     }
-                    for (QuestionInfo questionInfo : apply) {
+                    for (QuestionInfo questionInfo : questions) {
                         // Example: question 7 with stored isCorrect 0 gets status 0 and no
                         // mapScore entry. With no record it gets -1, and with type 1 it gets
                         // status 1 and mapScore{7=1}.
-                        Integer isCorrect = sourceData.get(questionInfo.getId());
+                        Integer isCorrect = pageCorrect.get(questionInfo.getId());
                         if (null != isCorrect && isCorrect == 1) {
-                            localPageData.put(questionInfo.getId(), 1);
+                            mapScore.put(questionInfo.getId(), 1);
                         }
                         SeekBarMarkEntity seekBarMarkEntity = new SeekBarMarkEntity();
                         seekBarMarkEntity.setId(questionInfo.getId());
                         // show_time is narrowed to int for the seek bar.
                         seekBarMarkEntity.setTime((int) questionInfo.getShow_time());
                         seekBarMarkEntity.setStatus(isCorrect == null ? -1 : isCorrect);
-                        targetData.add(seekBarMarkEntity);
+                        seekBarMarks.add(seekBarMarkEntity);
                     }
-                    viewModel.seekBarAnswers.postValue(targetData);
+                    viewModel.seekBarAnswers.postValue(seekBarMarks);
                     viewModel.recordData.postValue(record);
-                    viewModel.mapScore.postValue(localPageData);
+                    viewModel.mapScore.postValue(mapScore);
 
 
                     // The pair feeds StepResourceManager.download. The entrance is shown only
