@@ -182,8 +182,7 @@ public class WorkUploadActivity extends JojoBaseActivity {
 
         // The QR layout is rendered at clUploadSuccess's current size, so that view must already
         // be laid out with a non-zero size.
-        String string = ImageUtils.saveImageToGallery(WorkUploadActivity.this,toConformBitmap(bitmap1,getViewBitmap(mView,clUploadSuccess.getWidth(),clUploadSuccess.getHeight())));
-        return string;
+        return ImageUtils.saveImageToGallery(WorkUploadActivity.this,toConformBitmap(bitmap1,getViewBitmap(mView,clUploadSuccess.getWidth(),clUploadSuccess.getHeight())));
     }
 
     /**
