@@ -172,7 +172,7 @@ public class WorkUploadActivity extends JojoBaseActivity {
 
         // The int casts truncate. createBitmap throws if the region leaves the source bounds or
         // has zero width or height.
-        Bitmap bitmap1 = Bitmap.createBitmap(
+        Bitmap croppedBitmap = Bitmap.createBitmap(
                 bitmap,
                 (int) (bitmap.getWidth() * leftPercent),
                 (int) (bitmap.getHeight() * topPercent),
@@ -182,7 +182,7 @@ public class WorkUploadActivity extends JojoBaseActivity {
 
         // The QR layout is rendered at clUploadSuccess's current size, so that view must already
         // be laid out with a non-zero size.
-        return ImageUtils.saveImageToGallery(WorkUploadActivity.this,toConformBitmap(bitmap1,getViewBitmap(mView,clUploadSuccess.getWidth(),clUploadSuccess.getHeight())));
+        return ImageUtils.saveImageToGallery(WorkUploadActivity.this,toConformBitmap(croppedBitmap,getViewBitmap(mView,clUploadSuccess.getWidth(),clUploadSuccess.getHeight())));
     }
 
     /**
