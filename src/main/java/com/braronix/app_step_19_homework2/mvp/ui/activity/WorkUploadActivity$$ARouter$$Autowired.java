@@ -3,7 +3,6 @@ package com.braronix.app_step_19_homework2.mvp.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braronix.user_service.bean.UserBean;
 
 /**
  * Fills the activity's injected fields from intent extras, keyed by field name or by the
@@ -18,6 +17,6 @@ public class WorkUploadActivity$$ARouter$$Autowired implements ISyringe {
     WorkUploadActivity substitute = (WorkUploadActivity)target;
     substitute.contentUrl = substitute.getIntent().getStringExtra("contentUrl");
     substitute.qrUrl = substitute.getIntent().getStringExtra("qrUrl");
-    substitute.mUserBean = (UserBean) substitute.getIntent().getParcelableExtra("0x111113");
+    substitute.mUserBean = substitute.getIntent().getParcelableExtra("0x111113");
   }
 }
